@@ -1,0 +1,28 @@
+package com.lanlelin.yuanyouqihuo.itemfragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.lanlelin.yuanyouqihuo.R;
+
+/**
+ * Binds listview and loading from the inflated view. findRequiredView throws if either id is
+ * missing from the layout.
+ */
+public class YuanyouFragment$$ViewInjector<T extends YuanyouFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+    target.listview = finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
+    target.loading = finder.castView((View) finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
+  }
+
+  /**
+   * Nulls both views so the fragment holds no view references.
+   */
+  @Override public void reset(T target) {
+    target.listview = null;
+    target.loading = null;
+  }
+}

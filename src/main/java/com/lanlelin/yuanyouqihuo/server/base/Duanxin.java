@@ -1,0 +1,31 @@
+package com.lanlelin.yuanyouqihuo.server.base;
+
+public class Duanxin {
+
+    private int phone;
+    private int phone_code;
+
+    public int getPhone() {
+        return phone;
+    }
+
+    public int getPhone_code() {
+        return phone_code;
+    }
+
+    public void setPhone(int phone) {
+        this.phone = phone;
+    }
+
+    public void setPhone_code(int phone_code) {
+        this.phone_code = phone_code;
+    }
+
+    @Override
+    public String toString() {
+        return "Duanxin{" +
+                "phone=" + phone +
+                ", phone_code=" + phone_code +
+                '}';
+    }
+}
