@@ -44,7 +44,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     DengluPresenter presenter = new DengluPresenter();
     ZhuceView registerView = new ZhuceView() {
         @Override
-        public void onLoginResult(Zhuce zhuce) {
+        public void onSuccess(Zhuce zhuce) {
             if (zhuce.getCode()==200){
                 ToastUtil.show("登陆成功");
                 // Clears all stored prefs before writing the phone and isflag, so earlier values
@@ -65,7 +65,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void onLoginError(String s) {
+        public void onError(String s) {
             Toast.makeText(LoginActivity.this, s,Toast.LENGTH_SHORT).show();
         }
     };

@@ -144,7 +144,7 @@ public class WjmmActivity extends Activity {
         }
 
         @Override
-        public void onFailure(String msg) {
+        public void onError(String msg) {
 
         }
 

@@ -69,10 +69,10 @@ public class YuanyouAdapter extends BaseAdapter{
             }else{
                 // Images skip the disk cache, so a row image is fetched again once it is no longer
                 // held in memory.
-                Glide.b(context).a(items.get(position).getImg())
-                        .a(R.mipmap.imageview_default_bc)
-                        .a(DiskCacheStrategy.NONE)
-                        .a(holder.imageView);
+                Glide.with(context).load(items.get(position).getImg())
+                        .placeholder(R.mipmap.imageview_default_bc)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(holder.imageView);
             }
 
             // The holder is stored on the row so a recycled row can reach it through getTag below.
@@ -98,10 +98,10 @@ public class YuanyouAdapter extends BaseAdapter{
                 // This is the same reset as for the time field, because a null image on an earlier
                 // item hid this view.
                 tag.imageView.setVisibility(View.VISIBLE);
-                Glide.b(context).a(items.get(position).getImg())
-                        .a(R.mipmap.imageview_default_bc)
-                        .a(DiskCacheStrategy.NONE)
-                        .a(tag.imageView);
+                Glide.with(context).load(items.get(position).getImg())
+                        .placeholder(R.mipmap.imageview_default_bc)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(tag.imageView);
             }
         }
 

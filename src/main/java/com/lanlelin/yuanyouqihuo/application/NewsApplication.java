@@ -52,17 +52,17 @@ public class NewsApplication extends Application {
             // This creator is called for each SmartRefreshLayout without its own header. The
             // static block that registers it runs once at class load, before any layout exists.
             @Override
-            public RefreshHeader a(Context context, RefreshLayout layout) {
-                layout.c(R.color.white, R.color.black);//全局设置主题颜色
-                return new ClassicsHeader(context).a(SpinnerStyle.Translate);//指定为经典Header
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.white, R.color.black);//全局设置主题颜色
+                return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);//指定为经典Header
             }
         });
         //设置全局默认Footer
         SmartRefreshLayout.setDefaultRefreshFooterCreater(new DefaultRefreshFooterCreater() {
             @Override
-            public RefreshFooter a(Context context, RefreshLayout layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
-                return new ClassicsFooter(context).a(SpinnerStyle.Translate);
+                return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
     }

@@ -32,10 +32,10 @@ public class MImageGetter implements Html.ImageGetter {
         // This is returned empty and with zero bounds, so the image takes no space until the
         // bitmap arrives.
         final LevelListDrawable drawable = new LevelListDrawable();
-        Glide.b(context)
-                .a(source)
-                .h()
-                .a(new SimpleTarget<Bitmap>() {
+        Glide.with(context)
+                .load(source)
+                .asBitmap()
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (bitmap != null) {

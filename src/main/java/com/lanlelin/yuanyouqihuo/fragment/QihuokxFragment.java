@@ -69,19 +69,19 @@ public class QihuokxFragment extends BaseLjzFragment {
     };
 
     public void initRefresh() {
-        refresh.a(new OnRefreshListener() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.init();
                 presenter.attachView(viewCallback);
                 presenter.loadQhkx(1);
 
-                refreshlayout.g(2000);
+                refreshlayout.finishRefresh(2000);
             }
         });
-        refresh.a(new OnLoadMoreListener() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
                 presenter.init();
                 presenter.attachView(viewCallback);
@@ -90,7 +90,7 @@ public class QihuokxFragment extends BaseLjzFragment {
                 presenter.loadQhkx(pageIndex);
                 pageIndex++;
 
-                refreshlayout.f(2000);
+                refreshlayout.finishLoadMore(2000);
 
             }
         });

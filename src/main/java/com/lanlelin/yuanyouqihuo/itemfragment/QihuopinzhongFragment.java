@@ -76,7 +76,7 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
     List<Yuanyou.DataBean> items = new ArrayList<>();
     YuanyouPresenter presenter = new YuanyouPresenter(getActivity());
     /**
-     * Appends the whole returned page and hides the loading view. onLoadError ignores the message
+     * Appends the whole returned page and hides the loading view. onError ignores the message
      * and leaves the loading view as it is.
      */
     YuanyouView presenterView = new YuanyouView() {
@@ -89,7 +89,7 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
         }
 
         @Override
-        public void onLoadError(String s) {
+        public void onError(String s) {
 
         }
     };
@@ -210,7 +210,7 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
                 presenter.init();
                 presenter.attachView(presenterView);
                 presenter.loadYuanyou(douleiType,1);
-                currentType = 622;
+                currentType = 611;
                 highlightDouleiTab();
                 break;
             case R.id.nyhg:

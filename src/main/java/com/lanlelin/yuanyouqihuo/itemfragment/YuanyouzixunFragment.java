@@ -80,7 +80,7 @@ public class YuanyouzixunFragment extends BaseLjzFragment {
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
-                        viewpager.updatePage(position);
+                        viewpager.setCurrent(position);
                     }
                 };
                 // Runs 200 ms later on the looper of the thread that created handler. Fast swipes

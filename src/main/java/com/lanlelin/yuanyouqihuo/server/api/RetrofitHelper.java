@@ -36,7 +36,7 @@ public class RetrofitHelper {
 
     private void initRetrofit() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/index.php/")
+                .baseUrl(System.getProperty("yuanyouqihuo.api", "http://203.0.113.10/index.php/"))
                 .client(client)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

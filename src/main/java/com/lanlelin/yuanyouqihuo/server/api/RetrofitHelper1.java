@@ -32,7 +32,7 @@ public class RetrofitHelper1 {
 
     private void initRetrofit() {
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://backend.example/")
+                .baseUrl(System.getProperty("yuanyouqihuo.config", "http://backend.example/"))
                 .client(client)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -44,9 +44,9 @@ public class DengluPresenter {
     public void login(String dianhua,String mima) {
 
         Subscription subscription = dataManager.login(dianhua,mima)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Zhuce>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Zhuce>() {
                     @Override
                     public void onNext(Zhuce res) {
                         // Only the latest item is kept. The view is told once, at completion, not
@@ -60,7 +60,7 @@ public class DengluPresenter {
                         // If the stream completes without an item, the view receives nothing.
                         if (result != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(result);
+                            view.onSuccess(result);
                             Log.i("数据", String.valueOf(result.toString()));
                         }
 
@@ -70,10 +70,10 @@ public class DengluPresenter {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // The view gets a fixed text, never the exception itself.
-                        view.a("请求失败");
+                        view.onError("请求失败");
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -39,9 +39,9 @@ public class DuanxinPresenter {
     public void loadDuanxin(String dianhua) {
 
         Subscription subscription = dataManager.fetchDuanxin(dianhua)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Duanxin>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Duanxin>() {
                     @Override
                     public void onNext(Duanxin res) {
                         // Kept until completion. A later item replaces an earlier one.
@@ -54,7 +54,7 @@ public class DuanxinPresenter {
                         // Completion without an item leaves the view untouched.
                         if (result != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(result);
+                            view.onSuccess(result);
                             Log.i("数据", String.valueOf(result.toString()));
                         }
 
@@ -65,10 +65,10 @@ public class DuanxinPresenter {
                         Log.i("请求", "onError: ");
                         // The exception is only logged. The view sees the same fixed failure text
                         // for every error.
-                        view.a("请求失败");
+                        view.onError("请求失败");
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -44,9 +44,9 @@ public class JxwnrPresenter {
 
     public void loadJxwnr(String id) {
         Subscription subscription=dataManager.fetchNeirong(id)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Neirong>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Neirong>() {
                     @Override
                     public void onNext(Neirong res) {
                         // Stored rather than shown here, so the view is updated once per request.
@@ -58,7 +58,7 @@ public class JxwnrPresenter {
                         // A stream that ends with no item produces no view call.
                         if (content != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(content);
+                            view.onSuccess(content);
                         }
 
                     }
@@ -67,12 +67,12 @@ public class JxwnrPresenter {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // Every failure maps to one fixed message. Details go only to the log.
-                        view.a("请求失败");
+                        view.onError("请求失败");
 
                     }
                 })
                ;
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

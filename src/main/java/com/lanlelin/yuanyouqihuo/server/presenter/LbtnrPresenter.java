@@ -44,9 +44,9 @@ public class LbtnrPresenter {
     public void loadBannerContent(String id) {
         // Uses fetchBannerContent, not fetchNeirong, though both yield Neirong for an id.
         Subscription subscription=dataManager.fetchBannerContent(id)
-                .b(Schedulers.c())
-            .a(AndroidSchedulers.a())
-            .a(new Observer<Neirong>() {
+                .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Observer<Neirong>() {
                 @Override
                 public void onNext(Neirong res) {
                     content=res;
@@ -57,7 +57,7 @@ public class LbtnrPresenter {
                     // No item before completion means the view receives nothing.
                     if (content != null) {
                         Log.i("请求", "onCompleted: ");
-                        view.a(content);
+                        view.onSuccess(content);
                     }
 
                 }
@@ -66,11 +66,11 @@ public class LbtnrPresenter {
                     e.printStackTrace();
                     Log.i("轮播请求", "onError: ");
                     // The view always gets the same fixed text. The cause is only in the log.
-                    view.a("请求失败");
+                    view.onError("请求失败");
 
                 }
             })
         ;
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

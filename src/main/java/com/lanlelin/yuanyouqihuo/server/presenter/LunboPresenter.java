@@ -41,9 +41,9 @@ public class LunboPresenter {
     public void loadBanners() {
 
         Subscription subscription=dataManager.fetchBanners()
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Lunbotu>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Lunbotu>() {
                     @Override
                     public void onNext(Lunbotu res) {
                         // Held until completion. Only the last item is handed on.
@@ -55,7 +55,7 @@ public class LunboPresenter {
                         // An empty stream completes without touching the view.
                         if (banner != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(banner);
+                            view.onLoaded(banner);
                         }
 
                     }
@@ -65,11 +65,11 @@ public class LunboPresenter {
                         Log.i("请求", "onError: ");
                         // Errors reach the view as one fixed text. The stack trace goes to the
                         // log.
-                        view.a("请求失败");
+                        view.onError("请求失败");
 
                     }
                 })
         ;
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

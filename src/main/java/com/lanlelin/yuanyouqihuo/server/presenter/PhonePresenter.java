@@ -41,9 +41,9 @@ public class PhonePresenter {
     public void loadPhoneInfor(String dianhua) {
 
         Subscription subscription=dataManager.fetchPhoneInfor(dianhua)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<PhoneInfor>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PhoneInfor>() {
                     @Override
                     public void onNext(PhoneInfor res) {
                         phoneInfor=res;
@@ -55,7 +55,7 @@ public class PhonePresenter {
                        // NullPointerException from a missing view, still propagates.
                        try{ if (phoneInfor != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(phoneInfor);
+                            view.onInfoLoaded(phoneInfor);
                         }}catch (Error e){}
 
 
@@ -66,11 +66,11 @@ public class PhonePresenter {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // The raw exception message is passed on, and it can be null.
-                        view.a(e.getMessage());
+                        view.onError(e.getMessage());
                     }catch (Error e1){}
                     }
                 })
         ;
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

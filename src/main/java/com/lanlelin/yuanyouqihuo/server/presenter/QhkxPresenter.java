@@ -34,9 +34,9 @@ public class QhkxPresenter {
     }
     public void loadQhkx(int pinzhong) {
         Subscription subscription=dataManager.fetchQhkx(pinzhong)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Qhkx>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Qhkx>() {
                     @Override
                     public void onNext(Qhkx res) {
                         // Only the last item survives until completion, where the view gets it
@@ -50,7 +50,7 @@ public class QhkxPresenter {
                         // Completion with no item makes no view call.
                         if (qhkx != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(qhkx);
+                            view.onSuccess(qhkx);
                         }
 
                     }
@@ -59,11 +59,11 @@ public class QhkxPresenter {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // All errors show the same fixed text. Details exist only in the log.
-                        view.a("请求失败");
+                        view.onError("请求失败");
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -38,9 +38,9 @@ public class WjmmPresenter {
     }
     public void resetPassword(String shouji, int yanzhengma ,String mima) {
         Subscription subscription=dataManager.resetPassword(shouji,yanzhengma,mima)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Message>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Message>() {
                     @Override
                     public void onNext(Message res) {
                         // Stored for completion. A later item overwrites an earlier one.
@@ -52,7 +52,7 @@ public class WjmmPresenter {
                         // If the server stream ends without an item, the view receives nothing.
                         if (message != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(message);
+                            view.onSuccess(message);
                         }
 
                     }
@@ -62,11 +62,11 @@ public class WjmmPresenter {
                         Log.i("请求", "onError: ");
                         // The view gets a fixed text whatever the failure. The exception is logged
                         // only.
-                        view.a("请求失败");
+                        view.onFailure("请求失败");
 
                     }
                 })
         ;
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -35,9 +35,9 @@ public class YuanyouPresenter {
     }
     public void loadYuanyou(int pinzhong,int open) {
         Subscription subscription=dataManager.fetchYuanyou(pinzhong,open)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Yuanyou>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Yuanyou>() {
                     @Override
                     public void onNext(Yuanyou res) {
                         // Held until completion, so the view sees one result per request.
@@ -51,7 +51,7 @@ public class YuanyouPresenter {
                         // an unattached view still escapes.
                         try{ if (yuanyou != null) {
                         Log.i("请求", "QihuoCompleted: ");
-                        view.a(yuanyou);
+                        view.onDataLoaded(yuanyou);
                     }}catch (Error e){}
 
 
@@ -63,11 +63,11 @@ public class YuanyouPresenter {
                         Log.i("请求", "QihuoError: ");
                         // Passes the exception's own message, which may be null, instead of a
                         // fixed text.
-                        view.a(e.getMessage());
+                        view.onError(e.getMessage());
                     }catch (Error e1){}
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

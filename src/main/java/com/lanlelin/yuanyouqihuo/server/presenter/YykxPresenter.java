@@ -34,9 +34,9 @@ public class YykxPresenter {
     }
     public void loadYykx(int pinzhong) {
         Subscription subscription=dataManager.fetchYykx(pinzhong)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Yykx>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Yykx>() {
                     @Override
                     public void onNext(Yykx res) {
                         // Last item wins and is handed over once, at completion.
@@ -50,7 +50,7 @@ public class YykxPresenter {
                         // still propagates.
                         try{ if (yykx != null) {
                         Log.i("请求", "QihuoCompleted: ");
-                        view.a(yykx);
+                        view.onSuccess(yykx);
                     }}catch (Error e){}
 
 
@@ -61,11 +61,11 @@ public class YykxPresenter {
                         e.printStackTrace();
                         Log.i("请求", "QihuoError: ");
                         // The view receives the raw exception message, possibly null.
-                        view.a(e.getMessage());
+                        view.onError(e.getMessage());
                     }catch (Error e1){}
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -40,9 +40,9 @@ public class ZhucePresenter {
     public void register(String dianhua, int yanzhengma,String mima) {
         // yanzhengma travels as an int, so leading zeros are gone: 0123 arrives as 123.
         Subscription subscription=dataManager.register(dianhua,yanzhengma,mima)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Zhuce>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Zhuce>() {
                     @Override
                     public void onNext(Zhuce res) {
                         // Kept until completion. Only the final item reaches the view.
@@ -54,7 +54,7 @@ public class ZhucePresenter {
                         // A stream that completes empty leaves the view untouched.
                         if (result != null) {
                             Log.i("请求", "onCompleted: ");
-                            view.a(result);
+                            view.onSuccess(result);
                             Log.i("数据", String.valueOf(result.toString()));
                         }
 
@@ -64,11 +64,11 @@ public class ZhucePresenter {
                         e.printStackTrace();
                         Log.i("请求", "onError: ");
                         // Any failure shows the same fixed text. The cause is only in the log.
-                        view.a("请求失败");
+                        view.onError("请求失败");
 
                     }
                 })
         ;
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Bmob SDK (cn.bmob.v3), which no registry serves: only the members the app
+ * calls. Cloud endpoints are called on the server that the system property bmob.server names.
+ */
+package cn.bmob.v3.exception;
+
+public class BmobException extends Exception {
+
+    public BmobException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the X5 web core (com.tencent.smtt.sdk), a renderer that no registry serves: only the
+ * members the app calls, handing on to Android's own android.webkit.WebView.
+ */
+package com.tencent.smtt.sdk;
+
+public class WebChromeClient {
+
+    public void onProgressChanged(WebView view, int newProgress) {
+    }
+}
