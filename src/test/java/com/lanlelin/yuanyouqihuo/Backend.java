@@ -7,6 +7,11 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,5 +52,33 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The titles of a channel's articles in the backend's data, in the order it pages them.
+     */
+    public static List<String> titles(int channel) {
+        List<String> titles = new ArrayList<>();
+        for (JsonElement id : server.data().getAsJsonObject("channels").getAsJsonArray(String.valueOf(channel))) {
+            for (JsonElement article : server.data().getAsJsonArray("articles")) {
+                JsonObject object = article.getAsJsonObject();
+                if (object.get("id").getAsInt() == id.getAsInt()) {
+                    titles.add(object.get("title").getAsString());
+                }
+            }
+        }
+        return titles;
+    }
+
+    /**
+     * A finger dragged vertically by dy pixels from the middle of the view, then lifted.
+     */
+    public static void drag(android.view.View view, int dy) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

@@ -145,6 +145,6 @@ public class QihuozixunFragment extends BaseLjzFragment {
 
     @Override
     public void referData() {
-
+        fragments.get(mViewPager.getCurrent()).referData();
     }
 }
