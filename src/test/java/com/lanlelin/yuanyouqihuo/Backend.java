@@ -1,22 +1,31 @@
 package com.lanlelin.yuanyouqihuo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import backend.BackendServer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanlelin.yuanyouqihuo.server.base.Yuanyou;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * The stand-in backend for the tests: started once per test JVM, with the settings that point the
- * app at it, and set back to its data file for each test.
+ * app at it, and set back to its data file for each test; and the few gestures the tests make.
  */
 public final class Backend {
     private static BackendServer server;
@@ -71,26 +80,25 @@ public final class Backend {
     }
 
     /**
-     * A finger dragged vertically by dy pixels from the middle of the view, then lifted.
+     * The titles a news list shows.
      */
-    public static void drag(android.view.View view, int dy) {
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    public static List<String> shown(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((Yuanyou.DataBean) list.getAdapter().getItem(i)).getTitle());
+        }
+        return titles;
     }
 
     /**
      * The first view of that type in the tree, depth first, or null.
      */
-    public static <T> T find(android.view.View view, Class<T> type) {
+    public static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), type);
                 if (found != null) {
@@ -102,13 +110,34 @@ public final class Backend {
     }
 
     /**
-     * The titles a news list shows.
+     * A finger dragged vertically by dy pixels from the middle of the view, then lifted.
      */
-    public static List<String> shown(android.widget.ListView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.add(((com.lanlelin.yuanyouqihuo.server.base.Yuanyou.DataBean) list.getAdapter().getItem(i)).getTitle());
+    public static void drag(View view, int dy) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * Scrolls the list to its top (down) or its end (up), pulls the refresh layout around it that
+     * way, and checks that its header or footer shows and closes within three seconds.
+     */
+    public static void pull(ListView list, boolean down) {
+        for (int i = 0; i < 100 && list.canScrollVertically(down ? -1 : 1); i++) {
+            list.scrollListBy(down ? -40 : 40);
         }
-        return titles;
+        View view = list;
+        while (!(view instanceof SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        ViewGroup refresh = (ViewGroup) view;
+        drag(refresh, down ? 300 : -300);
+        View indicator = refresh.getChildAt(down ? 0 : refresh.getChildCount() - 1);
+        assertEquals(View.VISIBLE, indicator.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(View.GONE, indicator.getVisibility());
     }
 }

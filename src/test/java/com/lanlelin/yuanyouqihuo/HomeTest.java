@@ -1,6 +1,7 @@
 package com.lanlelin.yuanyouqihuo;
 
 import static com.lanlelin.yuanyouqihuo.Backend.find;
+import static com.lanlelin.yuanyouqihuo.Backend.pull;
 import static com.lanlelin.yuanyouqihuo.Backend.shown;
 import static com.lanlelin.yuanyouqihuo.Backend.titles;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,6 @@ import com.lanlelin.yuanyouqihuo.activity.NeirongActivity;
 import com.lanlelin.yuanyouqihuo.view.CarouselViewPager;
 import com.lanlelin.yuanyouqihuo.view.MyListView;
 import com.lanlelin.yuanyouqihuo.view.UnScrollListView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,20 +184,6 @@ public class HomeTest {
         ((ListView) tabs.getChildAt(6).findViewById(R.id.listview)).performItemClick(null, 2, 2);
         assertEquals(server.url() + "article/" + server.data().getAsJsonObject("channels").getAsJsonArray("3276").get(2) + ".html",
                 opened().getStringExtra("urlqidong"));
-    }
-
-    /** Pulls the home screen's refresh layout, with the list at its top (down) or its end (up). */
-    private void pull(ListView list, boolean down) {
-        for (int i = 0; i < 100 && list.canScrollVertically(down ? -1 : 1); i++) {
-            list.scrollListBy(down ? -40 : 40);
-        }
-        idle(100);
-        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        Backend.drag(refresh, down ? 300 : -300);
-        View indicator = refresh.getChildAt(down ? 0 : refresh.getChildCount() - 1);
-        assertEquals(View.VISIBLE, indicator.getVisibility());
-        idle(2000);
-        assertEquals(View.GONE, indicator.getVisibility());
     }
 
     @Test

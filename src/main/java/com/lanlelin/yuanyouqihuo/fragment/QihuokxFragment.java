@@ -72,6 +72,7 @@ public class QihuokxFragment extends BaseLjzFragment {
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                dataList.clear();
                 presenter.init();
                 presenter.attachView(viewCallback);
                 presenter.loadQhkx(1);
