@@ -188,6 +188,8 @@ public class HomeTest {
 
     @Test
     public void pullRefreshesAndLoadsMoreOfTheTabShown() {
+        find(activity.findViewById(R.id.viewPager1), MyListView.class).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         ListView news = channelList();
         waitForList(news, titles(602).subList(0, 5));
         pull(news, false);

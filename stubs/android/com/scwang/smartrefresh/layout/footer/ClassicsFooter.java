@@ -4,30 +4,18 @@
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.IndicatorView;
 
-public class ClassicsFooter extends TextView implements RefreshFooter {
+public class ClassicsFooter extends IndicatorView implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
-        super(context);
-        setText("正在加载…");
-        setGravity(Gravity.CENTER);
-        setPadding(0, 24, 0, 24);
+        super(context, "正在加载…");
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
         return this;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        setBackgroundColor(colors[0]);
-        if (colors.length > 1) {
-            setTextColor(colors[1]);
-        }
     }
 }

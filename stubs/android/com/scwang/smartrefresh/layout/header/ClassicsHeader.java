@@ -4,30 +4,18 @@
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.IndicatorView;
 
-public class ClassicsHeader extends TextView implements RefreshHeader {
+public class ClassicsHeader extends IndicatorView implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
-        super(context);
-        setText("正在刷新…");
-        setGravity(Gravity.CENTER);
-        setPadding(0, 24, 0, 24);
+        super(context, "正在刷新…");
     }
 
     public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
         return this;
-    }
-
-    @Override
-    public void setPrimaryColors(int... colors) {
-        setBackgroundColor(colors[0]);
-        if (colors.length > 1) {
-            setTextColor(colors[1]);
-        }
     }
 }
