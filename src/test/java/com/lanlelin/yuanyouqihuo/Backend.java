@@ -122,15 +122,21 @@ public final class Backend {
     }
 
     /**
-     * Scrolls the list to its top (down) or its end (up), pulls the refresh layout around it that
-     * way, and checks that its header or footer shows and closes within three seconds.
+     * Scrolls the list, and what holds it, to the top (down) or the end (up), pulls the refresh
+     * layout around it that way, and checks that its header or footer shows and closes within
+     * three seconds.
      */
     public static void pull(ListView list, boolean down) {
-        for (int i = 0; i < 100 && list.canScrollVertically(down ? -1 : 1); i++) {
-            list.scrollListBy(down ? -40 : 40);
-        }
+        int direction = down ? -1 : 1;
         View view = list;
         while (!(view instanceof SmartRefreshLayout)) {
+            for (int i = 0; i < 100 && view.canScrollVertically(direction); i++) {
+                if (view instanceof ListView) {
+                    ((ListView) view).scrollListBy(direction * 40);
+                } else {
+                    view.scrollBy(0, direction * 40);
+                }
+            }
             view = (View) view.getParent();
         }
         ViewGroup refresh = (ViewGroup) view;

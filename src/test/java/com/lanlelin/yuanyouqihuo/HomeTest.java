@@ -197,6 +197,16 @@ public class HomeTest {
         pull(news, true);
         waitForList(news, titles(602).subList(0, 5));
 
+        ViewPager kinds = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
+                .findViewById(R.id.viewpager);
+        kinds.setCurrentItem(1, false);
+        UnScrollListView beans = find(kinds, UnScrollListView.class);
+        waitForList(beans, titles(611).subList(0, 5));
+        activity.findViewById(R.id.doulei).performClick();
+        waitForList(beans, titles(611).subList(0, 5));
+        pull(beans, false);
+        waitForList(beans, titles(611));
+
         ViewPager home = activity.findViewById(R.id.viewPager1);
         home.setCurrentItem(1, false);
         idle(300);

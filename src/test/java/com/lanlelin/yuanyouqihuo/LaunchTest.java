@@ -71,6 +71,7 @@ public class LaunchTest {
     @Test
     public void otherStateOpensTheFirstUrlThatAnswers() {
         config().addProperty("manage_app_state", "0");
+        assertEquals(server.url() + "pages/home.html", launch().getStringExtra("url"));
         config().addProperty("manage_app_url1", "{base}/pages/missing.html");
         Intent next = launch();
         assertEquals(WebOpenActivity.class.getName(), next.getComponent().getClassName());
