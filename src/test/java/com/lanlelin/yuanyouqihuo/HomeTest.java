@@ -136,7 +136,7 @@ public class HomeTest {
 
         ViewPager tabs = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
                 .findViewById(R.id.viewpager);
-        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(1, false);
         UnScrollListView list = find(tabs, UnScrollListView.class);
         waitForList(list, titles(611).subList(0, 5));
         TextView doulei = activity.findViewById(R.id.doulei);
@@ -165,6 +165,19 @@ public class HomeTest {
             waitForList(list, titles((Integer) kind[2]).subList(0, 5));
             assertEquals(kind[4], ((TextView) kind[3]).getText().toString());
         }
+        // After a load-more, a menu choice, then a tab relabelled before: each pages its own kind from page 2.
+        pull(list, false);
+        waitForList(list, titles(658));
+        activity.findViewById(R.id.img_gjs).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.tong));
+        waitForList(list, titles(655).subList(0, 5));
+        pull(list, false);
+        waitForList(list, titles(655));
+        doulei.performClick();
+        waitForList(list, titles(637).subList(0, 5));
+        pull(list, false);
+        waitForList(list, titles(637));
         list.performItemClick(null, 0, 0);
         assertNotNull(opened().getStringExtra("urlqidong"));
     }
@@ -187,6 +200,19 @@ public class HomeTest {
     }
 
     @Test
+    public void secondMainScreenPullsItsFirstChannel() {
+        find(activity.findViewById(R.id.viewPager1), MyListView.class).performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView news = channelList();
+        waitForList(news, titles(602).subList(0, 5));
+        pull(news, true);
+        waitForList(news, titles(602).subList(0, 5));
+        pull(news, false);
+        waitForList(news, titles(602));
+    }
+
+    @Test
     public void pullRefreshesAndLoadsMoreOfTheTabShown() {
         find(activity.findViewById(R.id.viewPager1), MyListView.class).performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -196,13 +222,18 @@ public class HomeTest {
         waitForList(news, titles(602));
         pull(news, true);
         waitForList(news, titles(602).subList(0, 5));
+        // A refresh starts paging again: the next load-more asks for page 2.
+        pull(news, false);
+        waitForList(news, titles(602));
 
         ViewPager kinds = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
                 .findViewById(R.id.viewpager);
         kinds.setCurrentItem(1, false);
         UnScrollListView beans = find(kinds, UnScrollListView.class);
         waitForList(beans, titles(611).subList(0, 5));
-        activity.findViewById(R.id.doulei).performClick();
+        pull(beans, false);
+        waitForList(beans, titles(611));
+        pull(beans, true);
         waitForList(beans, titles(611).subList(0, 5));
         pull(beans, false);
         waitForList(beans, titles(611));

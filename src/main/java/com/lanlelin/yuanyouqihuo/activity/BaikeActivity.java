@@ -121,6 +121,7 @@ public class BaikeActivity extends Activity {
                 // Clearing before the page-1 request leaves the list empty until the response
                 // appends its items.
                 dataList.clear();
+                pageIndex = 2;
                 presenter.init();
                 presenter.attachView(yuanyouView);
                 presenter.loadYuanyou(channel, 1);

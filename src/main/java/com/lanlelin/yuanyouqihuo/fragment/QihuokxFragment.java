@@ -73,6 +73,7 @@ public class QihuokxFragment extends BaseLjzFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 dataList.clear();
+                pageIndex = 2;
                 presenter.init();
                 presenter.attachView(viewCallback);
                 presenter.loadQhkx(1);

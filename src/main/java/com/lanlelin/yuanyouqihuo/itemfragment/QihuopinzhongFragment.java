@@ -35,8 +35,8 @@ import java.util.List;
  */
 public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnClickListener,PopupMenu.OnMenuItemClickListener  {
     /**
-     * Static, so it is shared by every instance and outlives recreation of the fragment. It stays
-     * 0 until a tab or menu item sets it, and loadData and referData query with it.
+     * Static, so it is shared by every instance and outlives recreation of the fragment. Every
+     * page-1 load records its type here, and loadData and referData query with it.
      */
     static int currentType;
     /**
@@ -66,7 +66,7 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
     PopupMenu popupMenu = null;
     /**
      * This is the next page loadData asks for. It starts at 2 because initData already fetched
-     * page 1. Only loadData changes it; tab switches and referData request page 1 directly.
+     * page 1, and tab switches, menu choices and referData, which request page 1, set it back to 2.
      */
     int page = 2;
     /**
@@ -178,8 +178,9 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
     @Override
     protected void initData() {
         // The adapter must be set before the first load, since onDataLoaded notifies it. This
-        // first load requests type 611, page 1, without setting currentType.
+        // first load requests type 611, page 1.
         adapter = new YuanyouAdapter(getActivity(),items);
+        currentType = 611;
         listView.setAdapter(adapter);
         presenter.init();
         presenter.attachView(presenterView);
@@ -191,6 +192,7 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
         // Clears and reloads page 1 of currentType. The adapter is not notified here, so the old
         // rows stay on screen until new data arrives.
         items.clear();
+        page = 2;
         presenter.init();
         presenter.attachView(presenterView);
         presenter.loadYuanyou(currentType,1);
@@ -210,7 +212,8 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
                 presenter.init();
                 presenter.attachView(presenterView);
                 presenter.loadYuanyou(douleiType,1);
-                currentType = 611;
+                currentType = douleiType;
+                page = 2;
                 highlightDouleiTab();
                 break;
             case R.id.nyhg:
@@ -220,7 +223,8 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
                 presenter.init();
                 presenter.attachView(presenterView);
                 presenter.loadYuanyou(nyhgType,1);
-                currentType = 612;
+                currentType = nyhgType;
+                page = 2;
                 highlightNyhgTab();
                 break;
             case R.id.gjs:
@@ -230,7 +234,8 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
                 presenter.init();
                 presenter.attachView(presenterView);
                 presenter.loadYuanyou(gjsType,1);
-                currentType = 613;
+                currentType = gjsType;
+                page = 2;
                 highlightGjsTab();
 
                 break;
@@ -262,6 +267,7 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
         // Each entry reloads page 1 of its code, relabels its tab, and stores the code as both
         // that tab's type and currentType, so tab clicks and referData reuse it. douyou to xiaomai
         // belong to doulei, jiaotan to boli to nyhg, huangjin to lv to gjs.
+        page = 2;
         switch (menuItem.getItemId()){
             case R.id.douyou:
                 items.clear();

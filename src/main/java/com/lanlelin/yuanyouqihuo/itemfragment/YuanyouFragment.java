@@ -126,6 +126,7 @@ public class YuanyouFragment extends BaseLjzFragment {
     public void referData() {
         // Cleared before the request because onDataLoaded appends.
         items.clear();
+        page = 2;
         presenter.init();
         presenter.attachView(dataView);
         presenter.loadYuanyou(tag, 1);

@@ -117,6 +117,7 @@ public class ZixunFragment extends BaseLjzFragment {
     public void referData() {
         // Cleared first because onDataLoaded appends to items.
         items.clear();
+        page = 2;
         presenter.init();
         presenter.attachView(dataView);
         presenter.loadYuanyou(tag, 1);

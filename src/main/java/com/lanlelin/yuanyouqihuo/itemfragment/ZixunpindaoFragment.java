@@ -47,6 +47,7 @@ public class ZixunpindaoFragment extends BaseLjzFragment implements AdapterView.
         listview.setAdapter(adapter);
         // The highlight starts at 0 to match the fragment committed below.
         adapter.setSelectedPosition(0);
+        selectedIndex = 0;
         listview.setOnItemClickListener(this);
         fragments = new ArrayList<>();
         fragments.add(ZixunFragment.newInstance(602));
