@@ -78,6 +78,13 @@ public class HomeTest {
         Backend.waitFor(() -> list.getAdapter() != null && shown(list).equals(titles));
     }
 
+    /** Opens the popup under that tab's arrow and picks the item. */
+    private void choose(int arrow, int item) {
+        activity.findViewById(arrow).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
     private ListView channelList() {
         return (ListView) ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.listview);
     }
@@ -159,18 +166,14 @@ public class HomeTest {
                 {R.id.img_gjs, R.id.qian, 664, gjs, "铅"}, {R.id.img_gjs, R.id.tong, 655, gjs, "铜"},
                 {R.id.img_gjs, R.id.lv, 658, gjs, "铝"}};
         for (Object[] kind : kinds) {
-            activity.findViewById((Integer) kind[0]).performClick();
-            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem((Integer) kind[1]));
+            choose((Integer) kind[0], (Integer) kind[1]);
             waitForList(list, titles((Integer) kind[2]).subList(0, 5));
             assertEquals(kind[4], ((TextView) kind[3]).getText().toString());
         }
         // After a load-more, a menu choice, then a tab relabelled before: each pages its own kind from page 2.
         pull(list, false);
         waitForList(list, titles(658));
-        activity.findViewById(R.id.img_gjs).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.tong));
+        choose(R.id.img_gjs, R.id.tong);
         waitForList(list, titles(655).subList(0, 5));
         pull(list, false);
         waitForList(list, titles(655));
@@ -214,8 +217,6 @@ public class HomeTest {
 
     @Test
     public void pullRefreshesAndLoadsMoreOfTheTabShown() {
-        find(activity.findViewById(R.id.viewPager1), MyListView.class).performItemClick(null, 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
         ListView news = channelList();
         waitForList(news, titles(602).subList(0, 5));
         pull(news, false);
