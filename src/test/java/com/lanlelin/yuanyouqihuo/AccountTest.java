@@ -156,6 +156,8 @@ public class AccountTest {
         int code = sendCode(register);
         type(register, R.id.yzm, String.valueOf(code == 999999 ? 100000 : code + 1));
         expectToast(register, R.id.bt_register, "验证码错误");
+        type(register, R.id.yzm, "12345678901");
+        expectToast(register, R.id.bt_register, "验证码错误");
 
         WjmmActivity reset = open(WjmmActivity.class);
         expectToast(reset, R.id.xiugai, "手机号不能为空");
@@ -167,6 +169,10 @@ public class AccountTest {
         expectToast(reset, R.id.xiugai, "两次密码输入不一致");
         type(reset, R.id.wj_password1, "gas456");
         expectToast(reset, R.id.xiugai, "验证码不能为空");
+        type(reset, R.id.yzm, "12345678901");
+        reset.findViewById(R.id.xiugai).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(reset.isFinishing());
     }
 
     @Test

@@ -63,9 +63,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 } else {
                     zhucePresenter.init();
                     zhucePresenter.attachView(zhuceView);
-                    // The code must be digits that fit in an int. Otherwise parseInt throws
-                    // NumberFormatException.
-                    zhucePresenter.register(register_telephone.getText().toString(), Integer.parseInt(yzm.getText().toString()), register_password.getText().toString());
+                    // The code is sent as typed, so leading zeros stay.
+                    zhucePresenter.register(register_telephone.getText().toString(), yzm.getText().toString(), register_password.getText().toString());
                 }
                 break;
             case R.id.send_yzm:
@@ -73,7 +72,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     ToastUtil.show("手机号不能为空");
                 } else {
                     // The countdown starts before the send request and runs regardless of the send
-                    // result.
+                    // result. The button is disabled at once, so a second tap starts no second
+                    // countdown.
+                    send_yzm.setClickable(false);
                     new Thread(new MyCountDownTimer()).start();
                     duanxinPresenter.init();
                     duanxinPresenter.attachView(duanxinView);
@@ -110,6 +111,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                 }
                 countdownSeconds--;
             }
+            countdownSeconds = 60;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -117,7 +119,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
                     send_yzm.setText("获取验证码");
                 }
             });
-            countdownSeconds = 60;
         }
     }
 

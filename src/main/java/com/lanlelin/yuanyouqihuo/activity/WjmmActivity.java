@@ -76,8 +76,8 @@ public class WjmmActivity extends Activity {
                     // request, so the result reaches this screen.
                     presenter.init();
                     presenter.attachView(wjmmView);
-                    // The code is sent as an int parsed from the field text.
-                    presenter.resetPassword(wj_telephone.getText().toString(), Integer.parseInt(yzm.getText().toString()), wj_password.getText().toString());
+                    // The code is sent as typed, so leading zeros stay.
+                    presenter.resetPassword(wj_telephone.getText().toString(), yzm.getText().toString(), wj_password.getText().toString());
                 }
 
             }
@@ -90,7 +90,9 @@ public class WjmmActivity extends Activity {
                     ToastUtil.showToast("手机号不能为空");
                 }else {
                     // The countdown runs on its own thread; its button updates are posted to the
-                    // main thread through handler.
+                    // main thread through handler. The button is disabled at once, so a second tap
+                    // starts no second countdown.
+                    send_yzm.setClickable(false);
                     new Thread(new MyCountDownTimer()).start();
                     // 连接网络的参数
                     duanxinPresenter.init();
@@ -175,6 +177,9 @@ public class WjmmActivity extends Activity {
                 countdownSeconds--;
             }
 
+            // Restores the full 60 seconds before the button is enabled again, so the next send
+            // starts a fresh countdown.
+            countdownSeconds = 60;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -182,8 +187,6 @@ public class WjmmActivity extends Activity {
                     send_yzm.setText("获取验证码");
                 }
             });
-            // Restores the full 60 seconds so the next send starts a fresh countdown.
-            countdownSeconds = 60;
         }
     }
 

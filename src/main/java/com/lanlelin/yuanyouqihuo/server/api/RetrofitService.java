@@ -52,7 +52,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("home/user/register")
     Observable<Zhuce> zhuce(@Field("phone") String phone,
-                            @Field("code") int code,
+                            @Field("code") String code,
                             @Field("password") String password);
 
     /*
@@ -61,7 +61,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("home/user/retrieve")
     Observable<Message> wjmm(@Field("phone") String phone,
-                             @Field("code") int code,
+                             @Field("code") String code,
                              @Field("password") String password);
 
     /*

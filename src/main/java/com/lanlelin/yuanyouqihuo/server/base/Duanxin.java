@@ -2,10 +2,10 @@ package com.lanlelin.yuanyouqihuo.server.base;
 
 public class Duanxin {
 
-    private int phone;
+    private String phone;
     private int phone_code;
 
-    public int getPhone() {
+    public String getPhone() {
         return phone;
     }
 
@@ -13,7 +13,7 @@ public class Duanxin {
         return phone_code;
     }
 
-    public void setPhone(int phone) {
+    public void setPhone(String phone) {
         this.phone = phone;
     }
 

@@ -52,7 +52,7 @@ public class DataManager {
     }
 
     //注册
-    public Observable<Zhuce> register(String dianhua, int yanzhengma, String mima) {
+    public Observable<Zhuce> register(String dianhua, String yanzhengma, String mima) {
         return service.zhuce(dianhua, yanzhengma, mima);
     }
 
@@ -72,7 +72,7 @@ public class DataManager {
     }
 
     //忘记密码
-    public Observable<Message> resetPassword(String dianhua, int yanzhengma, String mima) {
+    public Observable<Message> resetPassword(String dianhua, String yanzhengma, String mima) {
         return service.wjmm(dianhua, yanzhengma, mima);
     }
 

@@ -36,7 +36,7 @@ public class WjmmPresenter {
     public void attachView(View view) {
         this.view = (WjmmView) view;
     }
-    public void resetPassword(String shouji, int yanzhengma ,String mima) {
+    public void resetPassword(String shouji, String yanzhengma ,String mima) {
         Subscription subscription=dataManager.resetPassword(shouji,yanzhengma,mima)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

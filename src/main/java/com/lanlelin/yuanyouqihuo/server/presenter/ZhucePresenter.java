@@ -37,8 +37,7 @@ public class ZhucePresenter {
     public void attachView(View view) {
         this.view = (ZhuceView) view;
     }
-    public void register(String dianhua, int yanzhengma,String mima) {
-        // yanzhengma travels as an int, so leading zeros are gone: 0123 arrives as 123.
+    public void register(String dianhua, String yanzhengma,String mima) {
         Subscription subscription=dataManager.register(dianhua,yanzhengma,mima)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
