@@ -124,7 +124,8 @@ public final class Backend {
     /**
      * Scrolls the list, and what holds it, to the top (down) or the end (up), pulls the refresh
      * layout around it that way, and checks that its header or footer shows and closes within
-     * three seconds.
+     * three seconds. A refresh empties the list at once, and the list is told before it next lays out
+     * or scrolls.
      */
     public static void pull(ListView list, boolean down) {
         int direction = down ? -1 : 1;
@@ -141,6 +142,9 @@ public final class Backend {
         }
         ViewGroup refresh = (ViewGroup) view;
         drag(refresh, down ? 300 : -300);
+        if (down) {
+            assertEquals(list.getAdapter().getCount(), list.getCount());
+        }
         View indicator = refresh.getChildAt(down ? 0 : refresh.getChildCount() - 1);
         assertEquals(View.VISIBLE, indicator.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));

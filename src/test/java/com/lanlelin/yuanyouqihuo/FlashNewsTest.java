@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import backend.BackendServer;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 import com.lanlelin.yuanyouqihuo.activity.MainActivity;
 import com.lanlelin.yuanyouqihuo.server.base.Qhkx;
 import com.lanlelin.yuanyouqihuo.server.base.Yykx;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +81,33 @@ public class FlashNewsTest {
         assertTrue(calendar.isChecked());
         pager.setCurrentItem(1);
         assertTrue(analysis.isChecked());
+
+        // A refresh that fails is told, and the next load-more asks for page 1 again.
+        ListView oil = pager.getChildAt(1).findViewById(R.id.list_huanqiu);
+        JsonArray kept = server.data().getAsJsonArray("yykx");
+        server.data().add("yykx", new JsonPrimitive("broken"));
+        pull(oil, true);
+        Backend.waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.data().add("yykx", kept);
+        pull(oil, false);
+        Backend.waitFor(() -> entries(oil).equals(entries(server, "yykx", "title", 5)));
+    }
+
+    @Test
+    public void flashNewsComesBackWhenTheScreenIsMadeAgain() {
+        BackendServer server = Backend.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The tab made last is the one just opened.
+        ViewGroup tabs = main.findViewById(R.id.fl_container);
+        ViewPager pager = tabs.getChildAt(tabs.getChildCount() - 1).findViewById(R.id.viewPager);
+        assertEquals(2, pager.getChildCount());
+        ListView calendar = pager.getChildAt(0).findViewById(R.id.list_huanqiu);
+        Backend.waitFor(() -> entries(calendar).equals(entries(server, "qhkx", "content", 5)));
     }
 }

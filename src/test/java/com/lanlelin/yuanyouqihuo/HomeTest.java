@@ -27,9 +27,11 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanlelin.yuanyouqihuo.activity.MainActivity;
 import com.lanlelin.yuanyouqihuo.activity.NeirongActivity;
+import com.lanlelin.yuanyouqihuo.fragment.ShouyeFragment;
 import com.lanlelin.yuanyouqihuo.view.CarouselViewPager;
 import com.lanlelin.yuanyouqihuo.view.MyListView;
 import com.lanlelin.yuanyouqihuo.view.UnScrollListView;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -123,6 +126,62 @@ public class HomeTest {
         assertEquals(NeirongActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(banners[pager.getCurrentItem() % 3].get("url").getAsString().replace("{base}/", server.url()),
                 article.getStringExtra("urllbt"));
+    }
+
+    @Test
+    public void homeViewMadeAgainKeepsOneSetOfBannersAndTabs() {
+        final LinearLayout[] dots = {activity.findViewById(R.id.ll_dot)};
+        Backend.waitFor(() -> dots[0].getChildCount() == 3);
+        ShouyeFragment home = null;
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShouyeFragment) {
+                home = (ShouyeFragment) fragment;
+            }
+        }
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        dots[0] = home.getView().findViewById(R.id.ll_dot);
+        Backend.waitFor(() -> dots[0].getChildCount() > 0);
+        assertEquals(3, dots[0].getChildCount());
+        assertEquals(30, ((CarouselViewPager) home.getView().findViewById(R.id.lb_viewpager)).getAdapter().getCount());
+        assertEquals(2, ((ViewPager) home.getView().findViewById(R.id.viewPager1)).getAdapter().getCount());
+    }
+
+    /** Makes the backend fail that channel's requests; hands back what it held. */
+    private JsonElement breakChannel(int code) {
+        JsonElement kept = server.data().getAsJsonObject("channels").get(String.valueOf(code));
+        server.data().getAsJsonObject("channels").addProperty(String.valueOf(code), "broken");
+        return kept;
+    }
+
+    private void expectFailure() {
+        Backend.waitFor(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void failedLoadsAreToldAndAskedForAgain() {
+        ListView news = channelList();
+        waitForList(news, titles(602).subList(0, 5));
+        JsonElement kept = breakChannel(602);
+        pull(news, false);
+        expectFailure();
+        server.data().getAsJsonObject("channels").add("602", kept);
+        pull(news, false);
+        waitForList(news, titles(602));
+
+        ViewPager kinds = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
+                .findViewById(R.id.viewpager);
+        kinds.setCurrentItem(1, false);
+        UnScrollListView beans = find(kinds, UnScrollListView.class);
+        waitForList(beans, titles(611).subList(0, 5));
+        kept = breakChannel(2533);
+        choose(R.id.img_nyhg, R.id.jiaotan);
+        expectFailure();
+        assertEquals(View.GONE, ((View) beans.getParent()).findViewById(R.id.loading).getVisibility());
+        server.data().getAsJsonObject("channels").add("2533", kept);
+        pull(beans, false);
+        waitForList(beans, titles(2533).subList(0, 5));
     }
 
     @Test

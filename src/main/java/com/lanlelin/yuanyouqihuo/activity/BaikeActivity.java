@@ -18,6 +18,7 @@ import com.lanlelin.yuanyouqihuo.adapter.YuanyouAdapter;
 import com.lanlelin.yuanyouqihuo.server.base.Yuanyou;
 import com.lanlelin.yuanyouqihuo.server.presenter.YuanyouPresenter;
 import com.lanlelin.yuanyouqihuo.server.view.YuanyouView;
+import com.lanlelin.yuanyouqihuo.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -70,7 +71,9 @@ public class BaikeActivity extends Activity {
 
         @Override
         public void onError(String s) {
-
+            pageIndex--;
+            loading.setVisibility(View.GONE);
+            ToastUtil.show("请求失败");
         }
     };
 
@@ -108,7 +111,7 @@ public class BaikeActivity extends Activity {
                 presenter.init();
                 presenter.attachView(yuanyouView);
                 presenter.loadYuanyou(channel, pageIndex);
-                // Incremented as soon as the request is sent, whatever its outcome. The first
+                // Incremented as soon as the request is sent; onError takes it back. The first
                 // load-more asks for page 2, the next for page 3.
                 pageIndex++;
                 // The footer animation ends after 3000 ms, independent of when data arrives.
@@ -121,6 +124,7 @@ public class BaikeActivity extends Activity {
                 // Clearing before the page-1 request leaves the list empty until the response
                 // appends its items.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 2;
                 presenter.init();
                 presenter.attachView(yuanyouView);

@@ -37,9 +37,8 @@ public class KuaixunFragment extends BaseLjzFragment {
         // The button is checked before the listener is set, so this initial check does not move
         // the pager.
         radiogroup.check(bt_cj.getId());
-        // The child pages are managed by the activity's fragment manager, not by this fragment's
-        // child manager.
-        pagerAdapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        // The child pages belong to this fragment's child manager, so they come and go with it.
+        pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -17,6 +17,7 @@ import com.lanlelin.yuanyouqihuo.base.BaseLjzFragment;
 import com.lanlelin.yuanyouqihuo.server.base.Qhkx;
 import com.lanlelin.yuanyouqihuo.server.presenter.QhkxPresenter;
 import com.lanlelin.yuanyouqihuo.server.view.QhkxView;
+import com.lanlelin.yuanyouqihuo.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -61,10 +62,12 @@ public class QihuokxFragment extends BaseLjzFragment {
 
         }
 
-        // An error leaves the loading view visible and the list unchanged.
+        // An error takes back the page that failed, hides the loading view and shows a toast.
         @Override
         public void onError(String msg) {
-
+            pageIndex--;
+            loading.setVisibility(View.GONE);
+            ToastUtil.show("请求失败");
         }
     };
 
@@ -73,6 +76,7 @@ public class QihuokxFragment extends BaseLjzFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 2;
                 presenter.init();
                 presenter.attachView(viewCallback);

@@ -90,8 +90,11 @@ public class ShouyeFragment extends Fragment implements ViewPager.OnPageChangeLi
             // Only code 200 fills the lists and starts the carousel. Other codes and onError leave
             // the banner empty.
             if (lunbotu.getCode() == 200) {
-                // The lists are appended and never cleared, so each successful load adds its items
-                // after the existing ones.
+                // The lists are cleared first, so a later successful load replaces the banners.
+                bannerData.clear();
+                imageUrls.clear();
+                titles.clear();
+                links.clear();
                 bannerData.addAll(lunbotu.getData());
                 for (int i = 0; i < bannerData.size(); i++) {
                     imageUrls.add(bannerData.get(i).getImg());
@@ -111,6 +114,7 @@ public class ShouyeFragment extends Fragment implements ViewPager.OnPageChangeLi
     private void setupTabs() {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         //添加tab选项卡
+        fragments.clear();
         fragments.add(new QihuozixunFragment());
         fragments.add(new YuanyouzixunFragment());
         // The fragments must stay in the same order as tabTitles: index 0 is shown under the first

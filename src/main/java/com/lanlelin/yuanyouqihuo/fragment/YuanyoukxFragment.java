@@ -17,6 +17,7 @@ import com.lanlelin.yuanyouqihuo.base.BaseLjzFragment;
 import com.lanlelin.yuanyouqihuo.server.base.Yykx;
 import com.lanlelin.yuanyouqihuo.server.presenter.YykxPresenter;
 import com.lanlelin.yuanyouqihuo.server.view.YykxView;
+import com.lanlelin.yuanyouqihuo.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -100,6 +101,7 @@ public class YuanyoukxFragment extends BaseLjzFragment {
                 // Cleared before reloading page 1, otherwise the new results would be appended
                 // after the old ones.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 2;
                 presenter.init();
                 presenter.attachView(viewCallback);
@@ -115,8 +117,8 @@ public class YuanyoukxFragment extends BaseLjzFragment {
                 presenter.init();
                 presenter.attachView(viewCallback);
                 presenter.loadYykx(page);
-                // The page advances when the request is sent, not when it succeeds. After loading
-                // pages 2 and 3, the next request asks for 4.
+                // The page advances when the request is sent, and a failed request takes it back.
+                // After loading pages 2 and 3, the next request asks for 4.
                 page++;
                 refreshlayout.finishLoadMore(2000);
             }
@@ -133,11 +135,13 @@ public class YuanyoukxFragment extends BaseLjzFragment {
             loading.setVisibility(View.GONE);
         }
 
-        // On error nothing changes: the list, the page counter and the loading view stay as they
-        // are.
+        // On error the page that failed is asked for again next time, the loading view goes and
+        // a toast tells the user.
         @Override
         public void onError(String error) {
-
+            page--;
+            loading.setVisibility(View.GONE);
+            ToastUtil.show("请求失败");
         }
     };
 }

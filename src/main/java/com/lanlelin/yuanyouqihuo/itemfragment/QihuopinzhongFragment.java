@@ -23,6 +23,7 @@ import com.lanlelin.yuanyouqihuo.base.BaseLjzFragment;
 import com.lanlelin.yuanyouqihuo.server.base.Yuanyou;
 import com.lanlelin.yuanyouqihuo.server.presenter.YuanyouPresenter;
 import com.lanlelin.yuanyouqihuo.server.view.YuanyouView;
+import com.lanlelin.yuanyouqihuo.util.ToastUtil;
 import com.lanlelin.yuanyouqihuo.view.UnScrollListView;
 
 import java.util.ArrayList;
@@ -76,8 +77,8 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
     List<Yuanyou.DataBean> items = new ArrayList<>();
     YuanyouPresenter presenter = new YuanyouPresenter(getActivity());
     /**
-     * Appends the whole returned page and hides the loading view. onError ignores the message
-     * and leaves the loading view as it is.
+     * Appends the whole returned page and hides the loading view. onError takes back the page that
+     * failed, hides the loading view and shows a toast.
      */
     YuanyouView presenterView = new YuanyouView() {
         @Override
@@ -90,7 +91,9 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
 
         @Override
         public void onError(String s) {
-
+            page--;
+            loading.setVisibility(View.GONE);
+            ToastUtil.show("请求失败");
         }
     };
 
@@ -189,9 +192,9 @@ public class QihuopinzhongFragment extends BaseLjzFragment implements View.OnCli
 
     @Override
     public void referData() {
-        // Clears and reloads page 1 of currentType. The adapter is not notified here, so the old
-        // rows stay on screen until new data arrives.
+        // Clears the list at once and reloads page 1 of currentType.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 2;
         presenter.init();
         presenter.attachView(presenterView);

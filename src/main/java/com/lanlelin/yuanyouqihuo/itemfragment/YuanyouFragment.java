@@ -20,6 +20,7 @@ import com.lanlelin.yuanyouqihuo.base.BaseLjzFragment;
 import com.lanlelin.yuanyouqihuo.server.base.Yuanyou;
 import com.lanlelin.yuanyouqihuo.server.presenter.YuanyouPresenter;
 import com.lanlelin.yuanyouqihuo.server.view.YuanyouView;
+import com.lanlelin.yuanyouqihuo.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,9 @@ public class YuanyouFragment extends BaseLjzFragment {
 
         @Override
         public void onError(String error) {
+            page--;
+            loading.setVisibility(View.GONE);
+            ToastUtil.show("请求失败");
         }
     };
 
@@ -112,8 +116,8 @@ public class YuanyouFragment extends BaseLjzFragment {
         presenter.init();
         presenter.attachView(dataView);
         presenter.loadYuanyou(tag, page);
-        // The page advances when the request is sent, not when data arrives, so calls go 2, 3, 4
-        // whatever the responses.
+        // The page advances when the request is sent, not when data arrives, so calls go 2, 3, 4;
+        // onError takes back a page that failed.
         page++;
     }
 
@@ -126,6 +130,7 @@ public class YuanyouFragment extends BaseLjzFragment {
     public void referData() {
         // Cleared before the request because onDataLoaded appends.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 2;
         presenter.init();
         presenter.attachView(dataView);

@@ -20,6 +20,7 @@ import com.lanlelin.yuanyouqihuo.base.BaseLjzFragment;
 import com.lanlelin.yuanyouqihuo.server.base.Yuanyou;
 import com.lanlelin.yuanyouqihuo.server.presenter.YuanyouPresenter;
 import com.lanlelin.yuanyouqihuo.server.view.YuanyouView;
+import com.lanlelin.yuanyouqihuo.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,9 @@ public class ZixunFragment extends BaseLjzFragment {
 
         @Override
         public void onError(String error) {
+            page--;
+            loading.setVisibility(View.GONE);
+            ToastUtil.show("请求失败");
         }
     };
 
@@ -108,8 +112,8 @@ public class ZixunFragment extends BaseLjzFragment {
         presenter.init();
         presenter.attachView(dataView);
         presenter.loadYuanyou(tag, page);
-        // Incremented when the request is sent, not on arrival: the first call asks for 2, the
-        // next for 3.
+        // Incremented when the request is sent, not on arrival, and taken back by onError: the
+        // first call asks for 2, the next for 3.
         page++;
     }
 
@@ -117,6 +121,7 @@ public class ZixunFragment extends BaseLjzFragment {
     public void referData() {
         // Cleared first because onDataLoaded appends to items.
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 2;
         presenter.init();
         presenter.attachView(dataView);
