@@ -59,12 +59,17 @@ public class WebPageTest {
         String backup = server.url() + "pages/backup.html";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, backup));
         assertEquals(backup, shadow.getLastLoadedUrl());
-        for (String app : new String[]{"weixin://dl/chat", "alipays://platformapi", "intent://scan", "mqqapi://card"}) {
+        for (String app : new String[]{"weixin://dl/chat", "alipays://platformapi", "mqqapi://card"}) {
             assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, app));
             Intent system = shadowOf(page).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, system.getAction());
             assertEquals(app, system.getDataString());
         }
+        String scan = "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end";
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, scan));
+        Intent scanner = shadowOf(page).getNextStartedActivity();
+        assertEquals("zxing://scan/", scanner.getDataString());
+        assertEquals("com.google.zxing.client.android", scanner.getPackage());
 
         shadow.pushEntryToHistory(home);
         shadow.pushEntryToHistory(backup);

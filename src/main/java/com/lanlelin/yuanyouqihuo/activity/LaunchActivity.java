@@ -93,6 +93,7 @@ public class LaunchActivity extends Activity {
             }else {
                 urlReachable = false;
             }
+            con.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,6 +107,7 @@ public class LaunchActivity extends Activity {
             try {
                 if (phoneInfor == null) {
                     fetchConfig();
+                    return;
                 }
                 PhoneInfor.DataBean data = phoneInfor.getData();
                 if (data != null) {

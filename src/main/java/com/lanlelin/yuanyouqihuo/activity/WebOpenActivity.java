@@ -85,9 +85,9 @@ public class WebOpenActivity extends Activity implements View.OnClickListener {
     private void setupWebView() {
         // 获取所加载的URL地址
         url = getIntent().getStringExtra("url");
-        // getStringExtra returns null when the extra is absent, which replaces the "" default, so
-        // the share intent then carries null text.
+        // getStringExtra returns null when the extra is absent; the "" default is kept then.
         shareText = getIntent().getStringExtra("share");
+        if (shareText == null) shareText = "";
 
         // 宽高像素值
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -397,19 +397,25 @@ public class WebOpenActivity extends Activity implements View.OnClickListener {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
-                // These app schemes go to the system; any exception while starting the intent
-                // returns false so the WebView handles the URL itself.
+                // These app schemes go to the system; an intent:// link is parsed into the intent it
+                // describes. When no app takes it, the page stays as it is.
                 if (url.startsWith("weixin://") || url.startsWith("alipays://") // 如果跳转微信、支付宝
                         || url.startsWith("intent://") // intent协议
                         || url.startsWith("mqqapi://")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
+                    if (url.startsWith("intent://")) {
+                        intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
+                    }
                     startActivity(intent);
                     return true;
                 }
             } catch (Exception e) {
-                return false;
+                return true;
             }
             // All other links stay in this WebView instead of opening an external browser.
             view.loadUrl(url);

@@ -10,7 +10,7 @@ import com.lanlelin.yuanyouqihuo.itemfragment.YuanyouzixunFragment;
  * Two pages. The count is the length of titles.
  */
 public class RadioButtonPagerAdapter extends FragmentPagerAdapter {
-    private String[] titles;
+    private String[] titles = {"期货资讯", "原油资讯"};
 
     protected RadioButtonPagerAdapter() {
         super(null);

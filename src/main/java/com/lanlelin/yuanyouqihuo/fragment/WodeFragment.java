@@ -100,7 +100,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         // Only local broadcasts with this action whose "data" extra equals "refresh" update the
         // header. Any other value, or a missing extra, is ignored.
         intentFilter.addAction("android.intent.action.CART_BROADCAST");
-        lbm.registerReceiver(new BroadcastReceiver() {
+        lbm.registerReceiver(loginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -111,6 +111,14 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
             }
         }, intentFilter);
 
+    }
+
+    private BroadcastReceiver loginReceiver;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginReceiver);
     }
 
     @Override
