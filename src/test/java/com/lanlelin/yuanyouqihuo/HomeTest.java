@@ -88,6 +88,16 @@ public class HomeTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
+    /** Turns the futures news to its 期货品种 page and waits for its first list. */
+    private UnScrollListView kindsList() {
+        ViewPager kinds = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
+                .findViewById(R.id.viewpager);
+        kinds.setCurrentItem(1, false);
+        UnScrollListView list = find(kinds, UnScrollListView.class);
+        waitForList(list, titles(611).subList(0, 5));
+        return list;
+    }
+
     private ListView channelList() {
         return (ListView) ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildAt(0).findViewById(R.id.listview);
     }
@@ -170,11 +180,7 @@ public class HomeTest {
         pull(news, false);
         waitForList(news, titles(602));
 
-        ViewPager kinds = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
-                .findViewById(R.id.viewpager);
-        kinds.setCurrentItem(1, false);
-        UnScrollListView beans = find(kinds, UnScrollListView.class);
-        waitForList(beans, titles(611).subList(0, 5));
+        UnScrollListView beans = kindsList();
         kept = breakChannel(2533);
         choose(R.id.img_nyhg, R.id.jiaotan);
         expectFailure();
@@ -200,11 +206,7 @@ public class HomeTest {
         assertEquals(server.url() + "article/" + server.data().getAsJsonObject("channels").getAsJsonArray("609").get(1) + ".html",
                 opened().getStringExtra("urlqidong"));
 
-        ViewPager tabs = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
-                .findViewById(R.id.viewpager);
-        tabs.setCurrentItem(1, false);
-        UnScrollListView list = find(tabs, UnScrollListView.class);
-        waitForList(list, titles(611).subList(0, 5));
+        UnScrollListView list = kindsList();
         TextView doulei = activity.findViewById(R.id.doulei);
         TextView nyhg = activity.findViewById(R.id.nyhg);
         TextView gjs = activity.findViewById(R.id.gjs);
@@ -286,11 +288,7 @@ public class HomeTest {
         pull(news, false);
         waitForList(news, titles(602));
 
-        ViewPager kinds = (ViewPager) find(activity.findViewById(R.id.viewPager1), TextView.class).getRootView()
-                .findViewById(R.id.viewpager);
-        kinds.setCurrentItem(1, false);
-        UnScrollListView beans = find(kinds, UnScrollListView.class);
-        waitForList(beans, titles(611).subList(0, 5));
+        UnScrollListView beans = kindsList();
         pull(beans, false);
         waitForList(beans, titles(611));
         pull(beans, true);
