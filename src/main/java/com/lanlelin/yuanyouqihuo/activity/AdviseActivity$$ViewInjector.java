@@ -1,8 +1,5 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
@@ -16,7 +13,7 @@ public class AdviseActivity$$ViewInjector<T extends AdviseActivity> implements B
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // Simple field with binding
-        target.tv_title = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
     }
 
     @Override

@@ -1,14 +1,8 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the five annotated fields by id. Each lookup is required, so a missing id or a view of
@@ -19,15 +13,15 @@ public class BaikeActivity$$ViewInjector<T extends BaikeActivity> implements But
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // Simple field with binding
-        target.listview = (ListView)finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
+        target.listview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
         // Simple field with binding
-        target.loading = (LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
+        target.loading = finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
         // Simple field with binding
-        target.refresh = (SmartRefreshLayout)finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
+        target.refresh = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
         // Simple field with binding
-        target.tv_title = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'");
         // Simple field with binding
-        target.back = (LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'");
+        target.back = finder.castView(finder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'");
     }
 
     /**

@@ -1,11 +1,5 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
@@ -19,18 +13,18 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements But
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // Simple field with binding
-        target.back = (ImageView)finder.castView((View) finder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'");
+        target.back = finder.castView(finder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'");
         // Simple field with binding
-        target.lj_register = (TextView)finder.castView((View) finder.findRequiredView(source, R.id.lj_register, "field 'lj_register'"), R.id.lj_register, "field 'lj_register'");
+        target.lj_register = finder.castView(finder.findRequiredView(source, R.id.lj_register, "field 'lj_register'"), R.id.lj_register, "field 'lj_register'");
         // Simple field with binding
-        target.login_password = (EditText)finder.castView((View) finder.findRequiredView(source, R.id.login_password, "field 'login_password'"), R.id.login_password, "field 'login_password'");
+        target.login_password = finder.castView(finder.findRequiredView(source, R.id.login_password, "field 'login_password'"), R.id.login_password, "field 'login_password'");
         // Simple field with binding
-        target.login_telephone = (EditText)finder.castView((View) finder.findRequiredView(source, R.id.login_telephone, "field 'login_telephone'"), R.id.login_telephone, "field 'login_telephone'");
+        target.login_telephone = finder.castView(finder.findRequiredView(source, R.id.login_telephone, "field 'login_telephone'"), R.id.login_telephone, "field 'login_telephone'");
 
         // Simple field with binding
-        target.login = (Button)finder.castView((View) finder.findRequiredView(source, R.id.bt_login, "field 'login'"), R.id.bt_login, "field 'login'");
+        target.login = finder.castView(finder.findRequiredView(source, R.id.bt_login, "field 'login'"), R.id.bt_login, "field 'login'");
         // The wjmm field is bound from the id wjmi. The error text names the field, not the id.
-        target.wjmm = (TextView)finder.castView((View)finder.findRequiredView(source,R.id.wjmi,"field 'wjmm'"),R.id.wjmi,"field 'wjmm'");
+        target.wjmm = finder.castView(finder.findRequiredView(source,R.id.wjmi,"field 'wjmm'"),R.id.wjmi,"field 'wjmm'");
     }
 
     /**

@@ -13,7 +13,7 @@ public class MainActivity$$ViewInjector<T extends com.lanlelin.yuanyouqihuo.acti
     // The view is required, so the layout must contain R.id.bottom_bar of type BottomBar or
     // injection throws.
     view = finder.findRequiredView(source, R.id.bottom_bar, "field 'bottom_bar'");
-    target.bottom_bar = (BottomBar) finder.castView(view, R.id.bottom_bar, "field 'bottom_bar'");
+    target.bottom_bar = finder.castView(view, R.id.bottom_bar, "field 'bottom_bar'");
   }
 
   /**

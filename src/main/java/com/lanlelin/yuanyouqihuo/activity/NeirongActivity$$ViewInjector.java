@@ -1,8 +1,6 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,11 +12,11 @@ public class NeirongActivity$$ViewInjector<T extends com.lanlelin.yuanyouqihuo.a
     // All three views are required. textview_layout must define text, back and loading with these
     // types, or injection throws.
     view = finder.findRequiredView(source, R.id.text, "field 'text'");
-    target.text = (TextView) finder.castView(view, R.id.text, "field 'text'");
+    target.text = finder.castView(view, R.id.text, "field 'text'");
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
-    target.back = (LinearLayout) finder.castView(view, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.loading = (LinearLayout) finder.castView(view, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
   }
 
   /**

@@ -1,10 +1,6 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,18 +14,18 @@ public class RegisterActivity$$ViewInjector<T extends com.lanlelin.yuanyouqihuo.
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.back, "field 'back'");
-    target.back = (LinearLayout) finder.castView(view, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
     view = finder.findRequiredView(source, R.id.register_password, "field 'register_password'");
-    target.register_password = (EditText) finder.castView(view, R.id.register_password, "field 'register_password'");
+    target.register_password = finder.castView(view, R.id.register_password, "field 'register_password'");
     view = finder.findRequiredView(source, R.id.register_telephone, "field 'register_telephone'");
-    target.register_telephone = (EditText) finder.castView(view, R.id.register_telephone, "field 'register_telephone'");
+    target.register_telephone = finder.castView(view, R.id.register_telephone, "field 'register_telephone'");
     // The field is named register but is bound to R.id.bt_register; onClick switches on the id.
     view = finder.findRequiredView(source, R.id.bt_register, "field 'register'");
-    target.register = (Button) finder.castView(view, R.id.bt_register, "field 'register'");
+    target.register = finder.castView(view, R.id.bt_register, "field 'register'");
     view = finder.findRequiredView(source, R.id.yzm, "field 'yzm'");
-    target.yzm = (EditText) finder.castView(view, R.id.yzm, "field 'yzm'");
+    target.yzm = finder.castView(view, R.id.yzm, "field 'yzm'");
     view = finder.findRequiredView(source, R.id.send_yzm, "field 'send_yzm'");
-    target.send_yzm = (TextView) finder.castView(view, R.id.send_yzm, "field 'send_yzm'");
+    target.send_yzm = finder.castView(view, R.id.send_yzm, "field 'send_yzm'");
   }
 
   /**

@@ -1,10 +1,6 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,19 +12,19 @@ public class WjmmActivity$$ViewInjector<T extends WjmmActivity> implements Butte
         // findRequiredView fails when the id is missing, and castView fails when the view's type
         // does not match the field.
         view = finder.findRequiredView(source, R.id.wj_telephone, "field 'wj_telephone'");
-        target.wj_telephone = (EditText) finder.castView(view, R.id.wj_telephone, "field 'wj_telephone'");
+        target.wj_telephone = finder.castView(view, R.id.wj_telephone, "field 'wj_telephone'");
         view = finder.findRequiredView(source, R.id.wj_password, "field 'wj_password'");
-        target.wj_password = (EditText) finder.castView(view, R.id.wj_password, "field 'wj_password'");
+        target.wj_password = finder.castView(view, R.id.wj_password, "field 'wj_password'");
         view = finder.findRequiredView(source, R.id.wj_password1, "field 'wj_password1'");
-        target.wj_password1 = (EditText) finder.castView(view, R.id.wj_password1, "field 'wj_password1'");
+        target.wj_password1 = finder.castView(view, R.id.wj_password1, "field 'wj_password1'");
         view = finder.findRequiredView(source, R.id.yzm, "field 'yzm'");
-        target.yzm = (EditText) finder.castView(view, R.id.yzm, "field 'yzm'");
+        target.yzm = finder.castView(view, R.id.yzm, "field 'yzm'");
         view = finder.findRequiredView(source, R.id.send_yzm, "field 'send_yzm'");
-        target.send_yzm = (TextView) finder.castView(view, R.id.send_yzm, "field 'send_yzm'");
+        target.send_yzm = finder.castView(view, R.id.send_yzm, "field 'send_yzm'");
         view = finder.findRequiredView(source, R.id.xiugai, "field 'xiugai'");
-        target.xiugai = (Button) finder.castView(view, R.id.xiugai, "field 'xiugai'");
+        target.xiugai = finder.castView(view, R.id.xiugai, "field 'xiugai'");
         view = finder.findRequiredView(source, R.id.back, "field 'back'");
-        target.back = (LinearLayout) finder.castView(view, R.id.back, "field 'back'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
     }
 
     /**

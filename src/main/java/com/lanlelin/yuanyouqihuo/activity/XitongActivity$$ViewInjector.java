@@ -1,7 +1,6 @@
 package com.lanlelin.yuanyouqihuo.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class XitongActivity$$ViewInjector<T extends XitongActivity> implements B
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     }
 
     @Override public void reset(T target) {

@@ -1,9 +1,6 @@
 package com.lanlelin.yuanyouqihuo.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +15,13 @@ public class KuaixunFragment$$ViewInjector<T extends KuaixunFragment> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.viewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
     view = finder.findRequiredView(source, R.id.bt_cj, "field 'bt_cj'");
-    target.bt_cj = (RadioButton) finder.castView(view, R.id.bt_cj, "field 'bt_cj'");
+    target.bt_cj = finder.castView(view, R.id.bt_cj, "field 'bt_cj'");
     view = finder.findRequiredView(source, R.id.bt_sc, "field 'bt_sc'");
-    target.bt_sc = (RadioButton) finder.castView(view, R.id.bt_sc, "field 'bt_sc'");
+    target.bt_sc = finder.castView(view, R.id.bt_sc, "field 'bt_sc'");
     view = finder.findRequiredView(source, R.id.radiogroup1, "field 'radiogroup'");
-    target.radiogroup = (RadioGroup) finder.castView(view, R.id.radiogroup1, "field 'radiogroup'");
+    target.radiogroup = finder.castView(view, R.id.radiogroup1, "field 'radiogroup'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.lanlelin.yuanyouqihuo.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class QihuokxFragment$$ViewInjector<T extends QihuokxFragment> implements ButterKnife.Injector<T> {
 
@@ -18,11 +15,11 @@ public class QihuokxFragment$$ViewInjector<T extends QihuokxFragment> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list_huanqiu, "field 'list_huanqiu'");
-    target.list_huanqiu = (ListView) finder.castView(view, R.id.list_huanqiu, "field 'list_huanqiu'");
+    target.list_huanqiu = finder.castView(view, R.id.list_huanqiu, "field 'list_huanqiu'");
     view = finder.findRequiredView(source, R.id.loading, "field 'loading'");
-    target.loading = (LinearLayout) finder.castView(view, R.id.loading, "field 'loading'");
+    target.loading = finder.castView(view, R.id.loading, "field 'loading'");
     view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
-    target.refresh = (SmartRefreshLayout) finder.castView(view, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
   }
 
   /**

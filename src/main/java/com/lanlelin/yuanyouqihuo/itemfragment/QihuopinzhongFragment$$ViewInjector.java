@@ -1,14 +1,10 @@
 package com.lanlelin.yuanyouqihuo.itemfragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
-import com.lanlelin.yuanyouqihuo.view.UnScrollListView;
 
 public class QihuopinzhongFragment$$ViewInjector<T extends QihuopinzhongFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {

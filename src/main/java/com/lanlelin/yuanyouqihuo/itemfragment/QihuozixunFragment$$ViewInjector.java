@@ -1,12 +1,10 @@
 package com.lanlelin.yuanyouqihuo.itemfragment;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
-import com.lanlelin.yuanyouqihuo.view.ChildViewPage;
 
 /**
  * Binds tabLayout and mViewPager. findRequiredView throws if either ID is absent from the inflated

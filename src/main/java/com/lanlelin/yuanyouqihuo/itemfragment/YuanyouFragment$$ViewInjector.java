@@ -1,9 +1,5 @@
 package com.lanlelin.yuanyouqihuo.itemfragment;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
@@ -14,8 +10,8 @@ import com.lanlelin.yuanyouqihuo.R;
  */
 public class YuanyouFragment$$ViewInjector<T extends YuanyouFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.listview = finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
-    target.loading = finder.castView((View) finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
+    target.listview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
+    target.loading = finder.castView(finder.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'");
   }
 
   /**

@@ -1,20 +1,16 @@
 package com.lanlelin.yuanyouqihuo.itemfragment;
 
-import android.support.design.widget.TabLayout;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
-import com.lanlelin.yuanyouqihuo.view.ChildViewPage;
 
 /**
  * Binds viewpager and tab. findRequiredView throws if the layout lacks either id.
  */
 public class YuanyouzixunFragment$$ViewInjector<T extends YuanyouzixunFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.viewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'");
-    target.tab = finder.castView((View) finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'");
+    target.viewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'");
+    target.tab = finder.castView(finder.findRequiredView(source, R.id.tab, "field 'tab'"), R.id.tab, "field 'tab'");
   }
 
   /**

@@ -1,18 +1,15 @@
 package com.lanlelin.yuanyouqihuo.itemfragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.lanlelin.yuanyouqihuo.R;
-import com.lanlelin.yuanyouqihuo.view.MyListView;
 
 /**
  * Binds listview. findRequiredView throws when the layout lacks it.
  */
 public class ZixunpindaoFragment$$ViewInjector<T extends ZixunpindaoFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.listview = finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
+    target.listview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
   }
 
   /**
