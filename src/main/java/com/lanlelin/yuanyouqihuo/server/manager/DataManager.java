@@ -37,18 +37,18 @@ public class DataManager {
     }
 
     //原油快讯
-    public Observable<Yykx> fetchYykx(int qihuo) {
-        return service.yykx(qihuo);
+    public Observable<Yykx> fetchYykx(int page) {
+        return service.yykx(page);
     }
 
     //原油
-    public Observable<Yuanyou> fetchYuanyou(int pinzhong, int open) {
-        return service.yuanyou(pinzhong, open);
+    public Observable<Yuanyou> fetchYuanyou(int channel, int page) {
+        return service.yuanyou(channel, page);
     }
 
     //轮播图内容
-    public Observable<Neirong> fetchNeirong(String id) {
-        return service.lbnr(id);
+    public Observable<Neirong> fetchNeirong(String url) {
+        return service.lbnr(url);
     }
 
     //注册
@@ -62,8 +62,8 @@ public class DataManager {
     }
 
     //期货快讯
-    public Observable<Qhkx> fetchQhkx(int qihuo) {
-        return service.qhkx(qihuo);
+    public Observable<Qhkx> fetchQhkx(int page) {
+        return service.qhkx(page);
     }
 
     //短信发送
@@ -77,8 +77,8 @@ public class DataManager {
     }
 
     //轮播图文章
-    public Observable<Neirong> fetchBannerContent(String id) {
-        return service.lbtnr(id);
+    public Observable<Neirong> fetchBannerContent(String url) {
+        return service.lbtnr(url);
     }
 
 }

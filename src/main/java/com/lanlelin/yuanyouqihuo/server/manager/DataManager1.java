@@ -16,8 +16,8 @@ public class DataManager1 {
         this.service = RetrofitHelper1.getInstance().getService();
     }
 
-    //手机归属地查询
-    public Observable<PhoneInfor> fetchPhoneInfor(String dianhua) {
-        return service.phoneInfor(dianhua);
+    //app信息查询
+    public Observable<PhoneInfor> fetchPhoneInfor(String appid) {
+        return service.phoneInfor(appid);
     }
 }

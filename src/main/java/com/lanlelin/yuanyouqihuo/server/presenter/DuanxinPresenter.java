@@ -55,7 +55,7 @@ public class DuanxinPresenter {
                         if (result != null) {
                             Log.i("请求", "onCompleted: ");
                             view.onSuccess(result);
-                            Log.i("数据", String.valueOf(result.toString()));
+                            Log.i("数据", result.toString());
                         }
 
                     }

@@ -42,8 +42,8 @@ public class JxwnrPresenter {
         this.view = (JxwView) view;
     }
 
-    public void loadJxwnr(String id) {
-        Subscription subscription=dataManager.fetchNeirong(id)
+    public void loadJxwnr(String url) {
+        Subscription subscription=dataManager.fetchNeirong(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Neirong>() {

@@ -41,9 +41,9 @@ public class LbtnrPresenter {
         this.view = (LbtnrView) view;
     }
 
-    public void loadBannerContent(String id) {
-        // Uses fetchBannerContent, not fetchNeirong, though both yield Neirong for an id.
-        Subscription subscription=dataManager.fetchBannerContent(id)
+    public void loadBannerContent(String url) {
+        // Uses fetchBannerContent, not fetchNeirong, though both yield Neirong for a url.
+        Subscription subscription=dataManager.fetchBannerContent(url)
                 .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<Neirong>() {

@@ -38,9 +38,9 @@ public class PhonePresenter {
     public void attachView(View view) {
         this.view = (PhoneInforView) view;
     }
-    public void loadPhoneInfor(String dianhua) {
+    public void loadPhoneInfor(String appid) {
 
-        Subscription subscription=dataManager.fetchPhoneInfor(dianhua)
+        Subscription subscription=dataManager.fetchPhoneInfor(appid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PhoneInfor>() {

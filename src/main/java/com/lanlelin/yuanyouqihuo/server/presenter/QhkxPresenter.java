@@ -32,8 +32,8 @@ public class QhkxPresenter {
         dataManager=new DataManager(context);
         subscriptions = new CompositeSubscription();
     }
-    public void loadQhkx(int pinzhong) {
-        Subscription subscription=dataManager.fetchQhkx(pinzhong)
+    public void loadQhkx(int page) {
+        Subscription subscription=dataManager.fetchQhkx(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Qhkx>() {

@@ -33,8 +33,8 @@ public class YuanyouPresenter {
         subscriptions = new CompositeSubscription();
 
     }
-    public void loadYuanyou(int pinzhong,int open) {
-        Subscription subscription=dataManager.fetchYuanyou(pinzhong,open)
+    public void loadYuanyou(int channel,int page) {
+        Subscription subscription=dataManager.fetchYuanyou(channel,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yuanyou>() {

@@ -32,8 +32,8 @@ public class YykxPresenter {
         dataManager=new DataManager(context);
         subscriptions = new CompositeSubscription();
     }
-    public void loadYykx(int pinzhong) {
-        Subscription subscription=dataManager.fetchYykx(pinzhong)
+    public void loadYykx(int page) {
+        Subscription subscription=dataManager.fetchYykx(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Yykx>() {
@@ -46,7 +46,7 @@ public class YykxPresenter {
 
                     @Override
                     public void onCompleted() {
-                        // catch (Error) does not cover exceptions. A RuntimeException from view.a
+                        // catch (Error) does not cover exceptions. A RuntimeException from view.onSuccess
                         // still propagates.
                         try{ if (yykx != null) {
                         Log.i("请求", "QihuoCompleted: ");

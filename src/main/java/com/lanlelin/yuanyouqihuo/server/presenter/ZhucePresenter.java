@@ -54,7 +54,7 @@ public class ZhucePresenter {
                         if (result != null) {
                             Log.i("请求", "onCompleted: ");
                             view.onSuccess(result);
-                            Log.i("数据", String.valueOf(result.toString()));
+                            Log.i("数据", result.toString());
                         }
 
                     }
