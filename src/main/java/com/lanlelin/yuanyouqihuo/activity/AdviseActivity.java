@@ -45,7 +45,7 @@ public class AdviseActivity extends Activity {
     public static boolean isNetworkAvailable(Context context) {
         NetworkInfo networkInfo = null;
 
-        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null)
             networkInfo = manager.getActiveNetworkInfo();
 

@@ -170,10 +170,9 @@ public class LaunchActivity extends Activity {
                 // A null result leaves the splash as it is, whether or not an exception was
                 // passed.
                 if (object != null) {
-                    String objectvalue = new String(object.toString());
                     JSONObject jsonObject;
                     try {
-                        jsonObject = new JSONObject(objectvalue);
+                        jsonObject = new JSONObject(object.toString());
                         // optInt yields 0 and optString yields "" for missing keys, so a reply
                         // without state takes the URL branch.
                         int stateid = jsonObject.optInt("state");

@@ -111,11 +111,7 @@ public class NeirongActivity extends Activity {
         // LinkMovementMethod.
         text.setMovementMethod(ScrollingMovementMethod.getInstance());//设置textview可以滚动
         Intent intent = getIntent();
-        intent.getIntExtra("id", 0);
         String url_qidong = intent.getStringExtra("urlqidong");
-        intent.getStringExtra("wh_url");
-        intent.getStringExtra("xh_url");
-        intent.getStringExtra("lunbo");
         String url_lbt = intent.getStringExtra("urllbt");
         // Both URLs may be present. Both loads then run, and whichever succeeds last sets the
         // text.

@@ -377,7 +377,7 @@ public class WebOpenActivity extends Activity implements View.OnClickListener {
         try {
             // Build.VERSION.SDK is a string; a parse failure is swallowed and acceleration is
             // simply not requested.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

@@ -42,7 +42,6 @@ public abstract class CarouselPagerAdapter<V extends CarouselViewPager> extends 
         // 如果实际数量大于1，就扩大为十倍
         long fakeCount;
         if (realCount > 1) {
-            realCount = getRealCount();
             fakeCount = realCount * 10;
 
             // 如果结果大于MAX_VALUE，就使用MAX_VALUE

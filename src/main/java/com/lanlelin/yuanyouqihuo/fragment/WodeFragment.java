@@ -83,7 +83,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
      */
     private void updateLoginState() {
         MyPrefs.getInstance().init();
-        login_registerl.setText(MyPrefs.getInstance().getString("dl_phone").toString());
+        login_registerl.setText(MyPrefs.getInstance().getString("dl_phone"));
         // The header stops being clickable while logged in, so tapping the phone number does not
         // open LoginActivity.
         login_registerl.setClickable(false);
@@ -180,7 +180,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
         // the header reflects stored state.
         if (!MyPrefs.getInstance().getString("isflag").isEmpty()) {
             MyPrefs.getInstance().init();
-            login_registerl.setText(MyPrefs.getInstance().getString("dl_phone").toString());
+            login_registerl.setText(MyPrefs.getInstance().getString("dl_phone"));
             login_registerl.setClickable(false);
         }
 

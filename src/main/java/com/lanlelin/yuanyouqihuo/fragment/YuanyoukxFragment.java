@@ -71,7 +71,7 @@ public class YuanyoukxFragment extends BaseLjzFragment {
     }
 
     @Override
-    protected View initView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
+    protected View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.jgpl_layout, container, false);
         ButterKnife.inject(this, view);
         // initAdapter also creates the presenter, so it must run before the presenter calls below;
