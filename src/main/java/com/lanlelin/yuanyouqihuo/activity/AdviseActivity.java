@@ -60,10 +60,10 @@ public class AdviseActivity extends Activity {
         // stays null until this call.
         ButterKnife.inject(this);
 
-        submitButton = (Button) findViewById(R.id.bt_submit);
-        loader = (MKLoader) findViewById(R.id.load);
-        backLayout = (LinearLayout) findViewById(R.id.back);
-        helpEdit = (EditText) findViewById(R.id.help_back);
+        submitButton = findViewById(R.id.bt_submit);
+        loader = findViewById(R.id.load);
+        backLayout = findViewById(R.id.back);
+        helpEdit = findViewById(R.id.help_back);
         tv_title.setText("意见反馈");
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

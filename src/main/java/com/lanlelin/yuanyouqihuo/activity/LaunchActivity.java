@@ -212,7 +212,7 @@ public class LaunchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lanuch_layout);
-        countdownButton = (Button) findViewById(R.id.button_launch);
+        countdownButton = findViewById(R.id.button_launch);
         // Both channel names come from manifest meta-data: servicesChannel drives the first lookup
         // and bmobChannel the fallback.
         bmobChannel = AppUtils.getMetaData(this, "BMOB_CHANNEL");

@@ -29,7 +29,7 @@ public class XitongActivity extends Activity {
         tv_title.setText("系统消息");
         // The back button is looked up directly rather than injected, so the layout must contain
         // R.id.back.
-        backLayout=(LinearLayout)findViewById(R.id.back);
+        backLayout=findViewById(R.id.back);
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class MyAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_item, null);
             holder = new ViewHolder();
-            holder.textView=(TextView) convertView.findViewById(R.id.tv);
+            holder.textView=convertView.findViewById(R.id.tv);
             // 设置最后查看的位置为当前位置
             lastViewedPosition = position;
             holder.textView.setText(items[position]);

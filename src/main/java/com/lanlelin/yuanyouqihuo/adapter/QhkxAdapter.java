@@ -54,8 +54,8 @@ public class QhkxAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewHolder viewHolder = new ViewHolder();
             itemView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_sszx_layout, null);
-            viewHolder.timeView = (TextView) itemView.findViewById(R.id.news_time);
-            viewHolder.contentView = (TextView) itemView.findViewById(R.id.news_text);
+            viewHolder.timeView = itemView.findViewById(R.id.news_time);
+            viewHolder.contentView = itemView.findViewById(R.id.news_text);
             // The time and content come straight from the entry at this position.
             viewHolder.timeView.setText(data.get(position).getAddTime());
             viewHolder.contentView.setText(data.get(position).getContent());
@@ -65,8 +65,8 @@ public class QhkxAdapter extends BaseAdapter {
             // instead of the one it last held.
             itemView = (RelativeLayout) convertView;
             ViewHolder viewHolder = (ViewHolder) itemView.getTag();//通过重用转换视图来节省内存空间
-            viewHolder.timeView = (TextView) itemView.findViewById(R.id.news_time);
-            viewHolder.contentView = (TextView) itemView.findViewById(R.id.news_text);
+            viewHolder.timeView = itemView.findViewById(R.id.news_time);
+            viewHolder.contentView = itemView.findViewById(R.id.news_text);
             viewHolder.timeView.setText(data.get(position).getAddTime());
             viewHolder.contentView.setText(data.get(position).getContent());
         }

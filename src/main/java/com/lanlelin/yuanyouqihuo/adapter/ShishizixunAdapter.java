@@ -55,8 +55,8 @@ public class ShishizixunAdapter extends BaseAdapter {
         if (convertView == null) {
             ViewHolder viewHolder = new ViewHolder();
             itemView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_sszx_layout, null);
-            viewHolder.timeView = (TextView) itemView.findViewById(R.id.news_time);
-            viewHolder.titleView = (TextView) itemView.findViewById(R.id.news_text);
+            viewHolder.timeView = itemView.findViewById(R.id.news_time);
+            viewHolder.titleView = itemView.findViewById(R.id.news_text);
             viewHolder.timeView.setText(data.get(position).getTime());
             viewHolder.titleView.setText(data.get(position).getTitle());
             itemView.setTag(viewHolder);//放入tag进行缓存
@@ -65,8 +65,8 @@ public class ShishizixunAdapter extends BaseAdapter {
             // it last held.
             itemView = (RelativeLayout) convertView;
             ViewHolder viewHolder = (ViewHolder) itemView.getTag();//通过重用转换视图来节省内存空间
-            viewHolder.timeView = (TextView) itemView.findViewById(R.id.news_time);
-            viewHolder.titleView = (TextView) itemView.findViewById(R.id.news_text);
+            viewHolder.timeView = itemView.findViewById(R.id.news_time);
+            viewHolder.titleView = itemView.findViewById(R.id.news_text);
             viewHolder.timeView.setText(data.get(position).getTime());
             viewHolder.titleView.setText(data.get(position).getTitle());
         }

@@ -53,9 +53,9 @@ public class YuanyouAdapter extends BaseAdapter{
             // A freshly inflated row has all children visible, so this branch only hides fields
             // and never needs to restore visibility.
             itemView = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.item_yuanyou_layout,null);
-            holder.titleView = (TextView) itemView.findViewById(R.id.news_name);
-            holder.timeView = (TextView) itemView.findViewById(R.id.news_time);
-            holder.imageView = (ImageView) itemView.findViewById(R.id.news_img);
+            holder.titleView = itemView.findViewById(R.id.news_name);
+            holder.timeView = itemView.findViewById(R.id.news_time);
+            holder.imageView = itemView.findViewById(R.id.news_img);
 
             holder.titleView.setText(items.get(position).getTitle());
             if(items.get(position).getTime()==null){
@@ -80,9 +80,9 @@ public class YuanyouAdapter extends BaseAdapter{
         }else {
             itemView = (RelativeLayout)convertView;
             ViewHolder tag = (ViewHolder) itemView.getTag();
-            tag.titleView = (TextView) itemView.findViewById(R.id.news_name);
-            tag.timeView = (TextView) itemView.findViewById(R.id.news_time);
-            tag.imageView = (ImageView) itemView.findViewById(R.id.news_img);
+            tag.titleView = itemView.findViewById(R.id.news_name);
+            tag.timeView = itemView.findViewById(R.id.news_time);
+            tag.imageView = itemView.findViewById(R.id.news_img);
             tag.titleView.setText(items.get(position).getTitle());
             if(items.get(position).getTime()==null){
                 tag.timeView.setVisibility(View.GONE);
