@@ -188,30 +188,30 @@ public class WebOpenActivity extends Activity implements View.OnClickListener {
      * @param collapsed true为收起
      */
     private void setMenuCollapsed(boolean collapsed) {
-        boolean v = !collapsed;
+        boolean clickable = !collapsed;
         if (collapsed) {
             menu.setVisibility(View.GONE);
-            menu.setClickable(v);
-            menu.setClickable(v);
-            clearButton.setClickable(v);
-            shareButton.setClickable(v);
-            leftButton.setClickable(v);
-            qqButton.setClickable(v);
-            rightButton.setClickable(v);
-            homeButton.setClickable(v);
-            refreshButton.setClickable(v);
+            menu.setClickable(clickable);
+            menu.setClickable(clickable);
+            clearButton.setClickable(clickable);
+            shareButton.setClickable(clickable);
+            leftButton.setClickable(clickable);
+            qqButton.setClickable(clickable);
+            rightButton.setClickable(clickable);
+            homeButton.setClickable(clickable);
+            refreshButton.setClickable(clickable);
             menuBt.setVisibility(View.VISIBLE);
         } else {
             menu.setVisibility(View.VISIBLE);
-            menu.setClickable(v);
-            menu.setClickable(v);
-            clearButton.setClickable(v);
-            shareButton.setClickable(v);
-            leftButton.setClickable(v);
-            qqButton.setClickable(v);
-            rightButton.setClickable(v);
-            homeButton.setClickable(v);
-            refreshButton.setClickable(v);
+            menu.setClickable(clickable);
+            menu.setClickable(clickable);
+            clearButton.setClickable(clickable);
+            shareButton.setClickable(clickable);
+            leftButton.setClickable(clickable);
+            qqButton.setClickable(clickable);
+            rightButton.setClickable(clickable);
+            homeButton.setClickable(clickable);
+            refreshButton.setClickable(clickable);
             menuBt.setVisibility(View.GONE);
         }
 

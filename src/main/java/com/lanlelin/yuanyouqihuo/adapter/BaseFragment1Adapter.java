@@ -17,8 +17,8 @@ public class BaseFragment1Adapter extends FragmentPagerAdapter {
     private List<BaseLjzFragment> fragments = new ArrayList<>();
     private List<String> titles = null ;
 
-    public BaseFragment1Adapter(List<BaseLjzFragment> fragments ,FragmentManager fging ,List<String> titles ) {
-        super(fging) ;
+    public BaseFragment1Adapter(List<BaseLjzFragment> fragments ,FragmentManager fm ,List<String> titles ) {
+        super(fm) ;
         // The fragment list is copied, so later changes to the caller's list do not affect the
         // pages; titles is kept by reference.
         this.fragments.addAll(fragments) ;

@@ -20,8 +20,8 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
      */
     private String[] titles = {"热点资讯", "专家直播"} ;
 
-    public BaseFragmentAdapter(List<BaseLjzFragment> fragments ,FragmentManager fging ,String[] titles ) {
-        super(fging) ;
+    public BaseFragmentAdapter(List<BaseLjzFragment> fragments ,FragmentManager fm ,String[] titles ) {
+        super(fm) ;
         this.fragments.addAll(fragments) ;
         this.titles = titles ;
     }

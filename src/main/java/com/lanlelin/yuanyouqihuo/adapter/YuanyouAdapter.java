@@ -35,14 +35,14 @@ public class YuanyouAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row id is just the position, so ids shift when items are inserted or removed.
-        return i;
+        return position;
     }
 
     @Override

@@ -129,19 +129,19 @@ public class ShouyeFragment extends Fragment implements ViewPager.OnPageChangeLi
         ViewPager_bt.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         ViewPager_bt.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The refresh and load-more listeners read getCurrent() to pick a fragment, so the
                 // selected tab index is stored here.
-                ViewPager_bt.setCurrent(i);
+                ViewPager_bt.setCurrent(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
